@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what the app calls, and no ad ever fills.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/** No ad is ever loaded, so none is ever made. */
+public abstract class RewardedInterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
+        loadCallback.answerNoFill();
+    }
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+}
