@@ -24,6 +24,7 @@ public class CricketMatch extends AppCompatActivity {
     ProgressBar mypb;
     RecyclerView rv_match;
     Toolbar toolbar;
+    Handler handler;
     public ArrayList<MatchesModel.Datas> arrayList = new ArrayList<>();
 
     @Override
@@ -44,7 +45,7 @@ public class CricketMatch extends AppCompatActivity {
         this.mypb = (ProgressBar) findViewById(R.id.mypb);
         this.noLiveMatch = (LinearLayout) findViewById(R.id.noLiveMatch);
         // Refresh live matches every 20 seconds
-        final Handler handler = new Handler();
+        this.handler = new Handler();
         // Polls every 20 seconds. The first scheduled call comes 20 s after the direct
         // getLiveData() call below.
         handler.postDelayed(new Runnable() {
@@ -102,7 +103,9 @@ public class CricketMatch extends AppCompatActivity {
                     String json = new Gson().toJson(response.body());
                     if (CricketMatch.this.arrayList.size() == 0) {
                         CricketMatch.this.noLiveMatch.setVisibility(0);
+                        CricketMatch.this.rv_match.setVisibility(8);
                     } else {
+                        CricketMatch.this.noLiveMatch.setVisibility(8);
                         CricketMatch.this.rv_match.setVisibility(0);
                         CricketMatch.this.rv_match.setAdapter(new MatchAdapter(CricketMatch.this, CricketMatch.this, CricketMatch.this.arrayList, json, 1));
                     }
@@ -112,5 +115,12 @@ public class CricketMatch extends AppCompatActivity {
                 CricketMatch.this.mypb.setVisibility(8);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the 20 s polling loop, so a closed or rotated screen no longer polls.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

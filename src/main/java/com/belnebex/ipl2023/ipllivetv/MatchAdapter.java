@@ -53,6 +53,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                 Glide.with(acontext).load(datas.getAwayTeam().getLogoUrl()).into(holder.country2_flag);
 
                 Log.e("=====111", "onBindViewHolder: " + position);
+                holder.country1_score1.setText("");
+                holder.country2_score1.setText("");
 
                 if (datas.getInnings().size() == 1) {
                     for (int j = 0; j < datas.getInnings().size(); j++) {
@@ -86,16 +88,16 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                     }
 
                 } else if (datas.getInnings().size() == 3) {
-                    // The third innings is shown after the first one as "first & third"
+                    // The third innings is shown after the same team's earlier one: "first & third", or "second & third" after a follow-on
                     String score1 = null;
                     for (int j = 0; j < datas.getInnings().size(); j++) {
                         if (j == 0) {
                             if (datas.getInnings().get(0).getBattingTeamId() == datas.getHomeTeam().getId()) {
                                 score1 = datas.getInnings().get(0).getRunsScored() + "-" + datas.getInnings().get(0).getNumberOfWicketsFallen();
-                                holder.country1_score1.setText(scoreThree);
+                                holder.country1_score1.setText(score1);
                             } else if (datas.getInnings().get(0).getBattingTeamId() == datas.getAwayTeam().getId()) {
                                 score1 = datas.getInnings().get(0).getRunsScored() + "-" + datas.getInnings().get(0).getNumberOfWicketsFallen();
-                                holder.country2_score1.setText(scoreThree);
+                                holder.country2_score1.setText(score1);
                             }
                         } else if (j == 1) {
                             if (datas.getInnings().get(1).getBattingTeamId() == datas.getHomeTeam().getId()) {
@@ -107,10 +109,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             }
                         } else if (j == 2) {
                             if (datas.getInnings().get(2).getBattingTeamId() == datas.getHomeTeam().getId()) {
-                                scoreThree = score1 + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(2).getBattingTeamId() == datas.getInnings().get(0).getBattingTeamId() ? score1 : scoreThree) + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
                                 holder.country1_score1.setText(scoreThree);
                             } else if (datas.getInnings().get(j).getBattingTeamId() == datas.getAwayTeam().getId()) {
-                                scoreThree = score1 + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(2).getBattingTeamId() == datas.getInnings().get(0).getBattingTeamId() ? score1 : scoreThree) + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
                                 holder.country2_score1.setText(scoreThree);
                             }
                         }
@@ -121,33 +123,33 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                         if (j == 0) {
                             if (datas.getInnings().get(0).getBattingTeamId() == datas.getHomeTeam().getId()) {
                                 score1 = datas.getInnings().get(0).getRunsScored() + "-" + datas.getInnings().get(0).getNumberOfWicketsFallen();
-                                holder.country1_score1.setText(scoreThree);
+                                holder.country1_score1.setText(score1);
                             } else if (datas.getInnings().get(0).getBattingTeamId() == datas.getAwayTeam().getId()) {
                                 score1 = datas.getInnings().get(0).getRunsScored() + "-" + datas.getInnings().get(0).getNumberOfWicketsFallen();
-                                holder.country2_score1.setText(scoreThree);
+                                holder.country2_score1.setText(score1);
                             }
                         } else if (j == 1) {
                             if (datas.getInnings().get(1).getBattingTeamId() == datas.getHomeTeam().getId()) {
                                 score2 = datas.getInnings().get(1).getRunsScored() + "-" + datas.getInnings().get(1).getNumberOfWicketsFallen();
-                                holder.country1_score1.setText(scoreThree);
+                                holder.country1_score1.setText(score2);
                             } else if (datas.getInnings().get(1).getBattingTeamId() == datas.getAwayTeam().getId()) {
                                 score2 = datas.getInnings().get(1).getRunsScored() + "-" + datas.getInnings().get(1).getNumberOfWicketsFallen();
-                                holder.country2_score1.setText(scoreThree);
+                                holder.country2_score1.setText(score2);
                             }
                         } else if (j == 2) {
                             if (datas.getInnings().get(2).getBattingTeamId() == datas.getHomeTeam().getId()) {
-                                scoreThree = score1 + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(2).getBattingTeamId() == datas.getInnings().get(0).getBattingTeamId() ? score1 : score2) + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
                                 holder.country1_score1.setText(scoreThree);
                             } else if (datas.getInnings().get(2).getBattingTeamId() == datas.getAwayTeam().getId()) {
-                                scoreThree = score1 + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(2).getBattingTeamId() == datas.getInnings().get(0).getBattingTeamId() ? score1 : score2) + " & " + datas.getInnings().get(2).getRunsScored() + "-" + datas.getInnings().get(2).getNumberOfWicketsFallen();
                                 holder.country2_score1.setText(scoreThree);
                             }
                         } else if (j == 3) {
                             if (datas.getInnings().get(3).getBattingTeamId() == datas.getHomeTeam().getId()) {
-                                scoreThree = score2 + " & " + datas.getInnings().get(3).getRunsScored() + "-" + datas.getInnings().get(3).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(3).getBattingTeamId() == datas.getInnings().get(1).getBattingTeamId() ? score2 : score1) + " & " + datas.getInnings().get(3).getRunsScored() + "-" + datas.getInnings().get(3).getNumberOfWicketsFallen();
                                 holder.country1_score1.setText(scoreThree);
                             } else if (datas.getInnings().get(3).getBattingTeamId() == datas.getAwayTeam().getId()) {
-                                scoreThree = score2 + " & " + datas.getInnings().get(3).getRunsScored() + "-" + datas.getInnings().get(3).getNumberOfWicketsFallen();
+                                scoreThree = (datas.getInnings().get(3).getBattingTeamId() == datas.getInnings().get(1).getBattingTeamId() ? score2 : score1) + " & " + datas.getInnings().get(3).getRunsScored() + "-" + datas.getInnings().get(3).getNumberOfWicketsFallen();
                                 holder.country2_score1.setText(scoreThree);
                             }
                         }

@@ -17,6 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -73,6 +74,11 @@ public class CricketMatchTest {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
+    private static void poll(CricketMatch activity) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Host.runUntil(() -> activity.mypb.getVisibility() == View.GONE);
+    }
+
     @Test
     public void listsInProgressFixturesWithTheirScores() throws Exception {
         writeInProgress(fixture("Match 1", "1,150,3"), fixture("Match 2", "2,120,4", "1,121,2"));
@@ -115,6 +121,14 @@ public class CricketMatchTest {
         assertEquals("180-10", text(activity, 0, R.id.country2_score1));
         assertEquals("250-10 & 151-4", text(activity, 1, R.id.country1_score1));
         assertEquals("300-10 & 100-10", text(activity, 1, R.id.country2_score1));
+
+        writeInProgress(fixture("Follow-on 1", "1,400,10", "2,150,10", "2,90,1"),
+                fixture("Follow-on 2", "1,400,10", "2,150,10", "2,300,10", "1,51,0"));
+        poll(activity);
+        assertEquals("400-10", text(activity, 0, R.id.country1_score1));
+        assertEquals("150-10 & 90-1", text(activity, 0, R.id.country2_score1));
+        assertEquals("400-10 & 51-0", text(activity, 1, R.id.country1_score1));
+        assertEquals("150-10 & 300-10", text(activity, 1, R.id.country2_score1));
     }
 
     @Test
@@ -139,10 +153,29 @@ public class CricketMatchTest {
         CricketMatch activity = start();
         writeInProgress(fixture("Match 3", "1,10,0"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Host.runUntil(() -> activity.mypb.getVisibility() == View.GONE);
+        poll(activity);
 
         assertEquals(1, activity.rv_match.getAdapter().getItemCount());
         assertEquals("IPL Match 3", text(activity, 0, R.id.series_name));
+
+        writeInProgress();
+        poll(activity);
+        assertEquals(View.VISIBLE, activity.noLiveMatch.getVisibility());
+        assertEquals(View.GONE, activity.rv_match.getVisibility());
+        writeInProgress(fixture("Match 4", "1,20,0"));
+        poll(activity);
+        assertEquals(View.GONE, activity.noLiveMatch.getVisibility());
+        assertEquals(View.VISIBLE, activity.rv_match.getVisibility());
+    }
+
+    @Test
+    public void closedScreenStopsPolling() throws Exception {
+        writeInProgress(fixture("Match 1", "1,150,3"));
+        ActivityController<CricketMatch> controller = Robolectric.buildActivity(CricketMatch.class).setup();
+        Host.runUntil(() -> controller.get().mypb.getVisibility() == View.GONE);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(View.GONE, controller.get().mypb.getVisibility());
     }
 }
