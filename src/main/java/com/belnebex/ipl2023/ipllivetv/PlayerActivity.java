@@ -45,7 +45,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         matchPlayer = findViewById(R.id.matchPlayer);
         if ("".equals(matchUrl)) {
-            matchPlayer.setVisibility(View.VISIBLE);
+            matchPlayer.setVisibility(View.GONE);
             Toast.makeText(this, "There's no live match at the moment, try back later!", Toast.LENGTH_SHORT).show();
         } else {
             setMatchDataAndPlay(matchUrl);
