@@ -31,35 +31,34 @@ public class CricketMatch extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cricket_match);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CricketMatch.this.onBackPressed();
+                onBackPressed();
             }
         });
-        AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.linerBanner));
-        AdmobAds.loadNativeBanner(this, (LinearLayout) findViewById(R.id.linerNativeBanner));
-        this.rv_match = (RecyclerView) findViewById(R.id.rv_match);
-        this.mypb = (ProgressBar) findViewById(R.id.mypb);
-        this.noLiveMatch = (LinearLayout) findViewById(R.id.noLiveMatch);
+        AdmobAds.loadBanner(this, findViewById(R.id.linerBanner));
+        AdmobAds.loadNativeBanner(this, findViewById(R.id.linerNativeBanner));
+        rv_match = findViewById(R.id.rv_match);
+        mypb = findViewById(R.id.mypb);
+        noLiveMatch = findViewById(R.id.noLiveMatch);
         // Refresh live matches every 20 seconds
-        this.handler = new Handler();
+        handler = new Handler();
         // Polls every 20 seconds. The first scheduled call comes 20 s after the direct
         // getLiveData() call below.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                CricketMatch.this.getLiveData();
+                getLiveData();
                 // Reposts itself, so the loop keeps running until the handler's callbacks are
                 // removed.
                 handler.postDelayed(this, 20000L);
             }
         }, 20000L);
-        this.rv_match.setLayoutManager(new GridLayoutManager(this, 1));
+        rv_match.setLayoutManager(new GridLayoutManager(this, 1));
         getLiveData();
-        this.rv_match.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        rv_match.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -77,42 +76,41 @@ public class CricketMatch extends AppCompatActivity {
     }
 
     public void getLiveData() {
-        this.mypb.setVisibility(0);
+        mypb.setVisibility(View.VISIBLE);
         // Asks for only in-progress fixtures (up to 20), with no completed or upcoming ones.
         APIClient.getClient().create(APIService.class).getCategories(0, 20, 0).enqueue(new Callback<MatchesModel>() {
             @Override
             public void onFailure(Call<MatchesModel> call, Throwable t) {
                 // On a network failure the list is hidden and the no-match view is left unchanged.
-                CricketMatch.this.mypb.setVisibility(8);
-                CricketMatch.this.rv_match.setVisibility(8);
+                mypb.setVisibility(View.GONE);
+                rv_match.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(Call<MatchesModel> call, Response<MatchesModel> response) {
                 try {
-                    ArrayList<MatchesModel.Datas> arrayList = new ArrayList<>();
                     ArrayList<MatchesModel.Datas> inprogressList = response.body().getInProgressFixtures();
                     // Clears the shared list and refills it, so each poll replaces the previous
                     // results instead of appending to them.
-                    CricketMatch.this.arrayList.clear();
+                    arrayList.clear();
                     for (int i = 0; i < inprogressList.size(); i++) {
-                        CricketMatch.this.arrayList.add(inprogressList.get(i));
+                        arrayList.add(inprogressList.get(i));
                     }
                     // The whole response is serialized and passed to the adapter along with the
                     // list.
                     String json = new Gson().toJson(response.body());
-                    if (CricketMatch.this.arrayList.size() == 0) {
-                        CricketMatch.this.noLiveMatch.setVisibility(0);
-                        CricketMatch.this.rv_match.setVisibility(8);
+                    if (arrayList.size() == 0) {
+                        noLiveMatch.setVisibility(View.VISIBLE);
+                        rv_match.setVisibility(View.GONE);
                     } else {
-                        CricketMatch.this.noLiveMatch.setVisibility(8);
-                        CricketMatch.this.rv_match.setVisibility(0);
-                        CricketMatch.this.rv_match.setAdapter(new MatchAdapter(CricketMatch.this, CricketMatch.this, CricketMatch.this.arrayList, json, 1));
+                        noLiveMatch.setVisibility(View.GONE);
+                        rv_match.setVisibility(View.VISIBLE);
+                        rv_match.setAdapter(new MatchAdapter(CricketMatch.this, CricketMatch.this, arrayList, json, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CricketMatch.this.mypb.setVisibility(8);
+                mypb.setVisibility(View.GONE);
             }
         });
     }

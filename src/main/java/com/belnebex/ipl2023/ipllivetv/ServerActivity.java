@@ -3,7 +3,6 @@ package com.belnebex.ipl2023.ipllivetv;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -27,7 +26,7 @@ public class ServerActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        AdmobAds.loadMediumRectBanner(this, (LinearLayout) findViewById(R.id.linerNative));
+        AdmobAds.loadMediumRectBanner(this, findViewById(R.id.linerNative));
         int[] linkIds = {R.id.link1, R.id.link2, R.id.link3, R.id.link4, R.id.link5, R.id.link6};
         for (int i = 0; i < linkIds.length; i++) {
             final int link = i;
