@@ -87,10 +87,8 @@ public class AdmobAds {
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdmobAds.mInterstitialAd = interstitialAd;
                 Log.i("FadeMove", "onAdLoaded");
-                // Copied into a local so the null check and show() see the same reference.
-                InterstitialAd loadedAd = AdmobAds.mInterstitialAd;
-                if (loadedAd != null) {
-                    loadedAd.show((Activity) context);
+                if (AdmobAds.mInterstitialAd != null) {
+                    AdmobAds.mInterstitialAd.show((Activity) context);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
