@@ -24,12 +24,12 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
     String scoreOne, scoreTwo, scoreThree;
     Activity mActivity;
 
-    public MatchAdapter(Activity activity, Context context, ArrayList<MatchesModel.Datas> data, String matchdata, int i) {
+    public MatchAdapter(Activity activity, Context context, ArrayList<MatchesModel.Datas> data, String matchdata, int type) {
         mActivity = activity;
         this.acontext = context;
         matchesModelArrayList = data;
         amatchdata = matchdata;
-        type = i;
+        this.type = type;
 
     }
 
